@@ -24,7 +24,7 @@ public class WriteXML
 		SfCheckXML SfCheckParser = new SfCheckXML();
 		BalbesXML BalbesParser = new BalbesXML();
 		ParserWrapper parser = null;
-		String allElements[][] = (String[][])null;
+		String allElements[][] = null;
 		try {
 			parser = (ParserWrapper) Class.forName(DEFAULT_PARSER_NAME).newInstance();
 		} catch (Exception e) {
