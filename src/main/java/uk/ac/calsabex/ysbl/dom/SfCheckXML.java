@@ -53,8 +53,6 @@ public class SfCheckXML {
 						out = out + ", " + checkChars(n.getTextContent()).trim();
 						n = n.getNextSibling();
 						out = out + " (" + checkChars(n.getTextContent()).trim() + ")";
-						
-						String eleString = "";	
 
 				}			
 		}		
